@@ -1,0 +1,131 @@
+package com.valrinix.javaandroid;
+
+import android.app.TabActivity;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TabHost;
+
+import com.valrinix.javaandroid.db.SaveFiles;
+
+/**
+ * Two tabs: an editor filled from the launching intent, and a WebView that renders the editor's
+ * text as HTML.
+ */
+public class EditorActivity extends TabActivity {
+    Cursor cursor = null;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tab);
+
+        getTabs();
+
+    }
+
+
+    private void getTabs() {
+
+        android.widget.TabHost tabHost = getTabHost();
+
+        // создаем вкладку и указываем тег
+        android.widget.TabHost.TabSpec tabSpec = tabHost.newTabSpec("tag1");
+        tabSpec.setIndicator("Редактор");
+        tabSpec.setContent(R.id.tab1);
+        // добавляем в корневой элемент
+        openEditText();
+        tabHost.addTab(tabSpec);
+
+
+        tabSpec = tabHost.newTabSpec("tag2");
+        tabSpec.setIndicator("Браузер");
+        showWeb();
+        tabSpec.setContent(R.id.tab2);
+        tabHost.addTab(tabSpec);
+
+
+    }
+
+    private void openEditText() {
+
+
+        // The editor starts with the "txtPages" extra; the spans below only colour it and leave
+        // the text unchanged.
+        String setText2 = getIntent().getExtras().getString("txtPages");
+
+        SpannableString ss = new SpannableString(setText2);
+        // Colours tags in place: "<p>" covers 3 chars and "</p>" and "<br>" cover 4 chars each.
+        for (int i = 0; i < setText2.length(); i++) {
+            if (setText2.charAt(i) == '<' && setText2.charAt(i + 1) == 'p' && setText2.charAt(i + 2) == '>') {
+                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, i + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else if (setText2.charAt(i) == '<' && setText2.charAt(i + 1) == '/' && setText2.charAt(i + 2) == 'p' && setText2.charAt(i + 3) == '>') {
+                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, i + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else if (setText2.charAt(i) == '<' && setText2.charAt(i + 1) == 'b' && setText2.charAt(i + 2) == 'r' && setText2.charAt(i + 3) == '>') {
+                // Alpha 200 of 255, so "<br>" is a slightly translucent green rather than blue.
+                ss.setSpan(new ForegroundColorSpan(Color.argb(200, 135, 234, 100)), i, i + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+
+            //SPAN
+            if (setText2.charAt(i) == '<' && setText2.charAt(i + 1) == 'p' && setText2.charAt(i + 2) == 'r') {
+                // A tag starting "<pr" always gets a fixed 33-character span, whatever its real
+                // length.
+                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, i + 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else if (setText2.charAt(i) == '<' && setText2.charAt(i + 1) == '/' && setText2.charAt(i + 2) == 'p' && setText2.charAt(i + 3) == 'r') {
+                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, i + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+
+        }
+
+        EditText edt = (EditText) findViewById(R.id.edit);
+        edt.setText(ss);
+
+    }
+
+    /**
+     * Layout click handler: saves the current editor text under the "titlePages" extra as the file
+     * name.
+     */
+    public void saveFiles(View v) {
+        SaveFiles sv = new SaveFiles();
+        sv.writeFileSD(getIntent().getExtras().getString("titlePages"),
+                ((EditText) findViewById(R.id.edit)).getText().toString());
+
+    }
+
+    public void showHtmlWebWiew(View xx) {
+        showWeb();
+
+    }
+
+    public void removeWeb(View vv) {
+        showWeb();
+
+    }
+
+    /**
+     * Renders the editor's current text, not the original extra, as HTML with JavaScript on and no
+     * base URL.
+     */
+    private void showWeb() {
+        WebView quantityWebWiew = (WebView) findViewById(R.id.web);
+        quantityWebWiew.getSettings().setJavaScriptEnabled(true);
+
+        quantityWebWiew.loadDataWithBaseURL(null,
+                ((EditText) findViewById(R.id.edit)).getText().toString(), "text/html", "utf-8", null);
+    }
+
+
+    boolean checkForWord(String line, String word) {
+        return line.contains(word);
+
+    }
+
+}
