@@ -74,7 +74,7 @@ public class ListVideoShow extends AppCompatActivity{
     }
     public void setList() {
         VesionsBD getDataBase = new VesionsBD();
-        DatabaseHelper myDbHelper = new DatabaseHelper(this, "ListLessonsVideo", getDataBase.BdVersion);
+        DatabaseHelper myDbHelper = new DatabaseHelper(this, "ListLessonsVideo", getDataBase.ListVideoShow);
 
         try {
             // The database is created before it is opened. A creation failure becomes an Error and
@@ -91,7 +91,7 @@ public class ListVideoShow extends AppCompatActivity{
 
         // Selects rows whose title equals the "testTitle" extra. Column 1 is the lesson title and
         // column 2 is the id handed to the player.
-        cursor = new GetCursor(this, "ListLessonsVideo",getDataBase.BdVersion).showBD("title = ?", getIntent().getExtras().getString("testTitle"));
+        cursor = new GetCursor(this, "ListLessonsVideo",getDataBase.ListVideoShow).showBD("title = ?", getIntent().getExtras().getString("testTitle"));
 
         titleVideo = new String[cursor.getCount()];
         idVideo = new String[cursor.getCount()];
