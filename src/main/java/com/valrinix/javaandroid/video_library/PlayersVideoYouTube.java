@@ -202,6 +202,8 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
             values.put("TIMESVIDEO",String.valueOf(YPlayer.getCurrentTimeMillis()));
         }
         catch (Exception e){values.put("TIMESVIDEO","1000");}
+        // The new note's time, for playersPlay, as showRezutlDialogsBD keeps the stored ones.
+        timesBD.add(values.getAsString("TIMESVIDEO"));
         // Вставляем данные в таблицу
         db.insert("noteVideo", null, values);
         db.close();
