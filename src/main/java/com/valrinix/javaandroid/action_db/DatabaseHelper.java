@@ -19,23 +19,21 @@ import java.io.OutputStream;
 public class DatabaseHelper extends SQLiteOpenHelper {
 
     private final Context myContext;
-    private final String nameBD; // название БД, оно же имя файла в assets
     private SQLiteDatabase myDataBase;
 
     public DatabaseHelper(Context context, String name, int version) {
         super(context, name, null, version);
         this.myContext = context;
-        this.nameBD = name;
     }
 
-    // копируем БД из assets, если ее еще нет на устройстве
+    // копируем БД из assets (файл с тем же именем), если ее еще нет на устройстве
     public void createDataBase() throws IOException {
-        File dbFile = myContext.getDatabasePath(nameBD);
+        File dbFile = myContext.getDatabasePath(getDatabaseName());
         if (dbFile.exists()) {
             return;
         }
         dbFile.getParentFile().mkdirs();
-        InputStream in = myContext.getAssets().open(nameBD);
+        InputStream in = myContext.getAssets().open(getDatabaseName());
         OutputStream out = new FileOutputStream(dbFile);
         byte[] buffer = new byte[1024];
         int length;
