@@ -100,38 +100,44 @@ public class VideoTest {
     }
 
     @Test
-    public void noteIsStoredAtThePlayersTimeListedSeekedToAndDeleted() {
+    public void notesAreStoredAtThePlayersTimeListedEachSeekedToItsOwnAndDeleted() {
         PlayersVideoYouTube activity = Robolectric.buildActivity(
                 PlayersVideoYouTube.class, playerIntent("Devcolibri, урок 1", "videoid0501")).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         assertEquals(1, rv.getAdapter().getItemCount()); // the "nothing yet" row
         YouTubePlayer player = player(activity);
-        player.seekToMillis(42000);
+        addNote(activity, player, 12000, "A");
+        addNote(activity, player, 30500, "B");
 
+        Cursor note = new NoteBDVideoLessons(activity).getReadableDatabase().query("noteVideo", null,
+                "TITLEVIDEO = ?", new String[]{"Devcolibri, урок 1"}, null, null, null);
+        assertEquals(2, note.getCount());
+        note.moveToFirst();
+        assertTrue(note.getString(2).matches("Заметка создана: \\d\\d-\\d\\d-\\d{4} в \\d\\d:\\d\\d"));
+        assertEquals("A", note.getString(3));
+        assertEquals("12000", note.getString(4));
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        chooseInNoteMenu(rv, 1, R.id.cadre);
+        assertEquals(12000, player.getCurrentTimeMillis());
+        chooseInNoteMenu(rv, 2, R.id.cadre);
+        assertEquals(30500, player.getCurrentTimeMillis());
+        chooseInNoteMenu(rv, 0, R.id.delete);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(note.getString(2), ((TextView) rv.getChildAt(0).findViewById(0)).getText().toString());
+    }
+
+    /** Adds a note through the menu and its dialog with the player at the given time. */
+    private static void addNote(PlayersVideoYouTube activity, YouTubePlayer player, int time, String text) {
+        player.seekToMillis(time);
         Menu menu = new MenuBuilder(activity);
         activity.onCreateOptionsMenu(menu);
         activity.onOptionsItemSelected(menu.getItem(0));
         shadowOf(getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.editText6)).setText("Текст заметки");
+        ((EditText) dialog.findViewById(R.id.editText6)).setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-
-        Cursor note = new NoteBDVideoLessons(activity).getReadableDatabase().query("noteVideo", null,
-                "TITLEVIDEO = ?", new String[]{"Devcolibri, урок 1"}, null, null, null);
-        assertEquals(1, note.getCount());
-        note.moveToFirst();
-        assertTrue(note.getString(2).matches("Заметка создана: \\d\\d-\\d\\d-\\d{4} в \\d\\d:\\d\\d"));
-        assertEquals("Текст заметки", note.getString(3));
-        assertEquals("42000", note.getString(4));
-        assertEquals(2, rv.getAdapter().getItemCount());
-
-        player.seekToMillis(0);
-        chooseInNoteMenu(rv, 1, R.id.cadre);
-        assertEquals(42000, player.getCurrentTimeMillis());
-        chooseInNoteMenu(rv, 0, R.id.delete);
-        assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals(note.getString(2), ((TextView) rv.getChildAt(0).findViewById(0)).getText().toString());
     }
 
     /** Taps a note's name, then the item of the menu that pops up. */

@@ -243,9 +243,12 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
                     timesBD.add(cursor2.getString(4));
                 }
             }
-            // With no notes, a placeholder row is shown; it has no entry in timesBD.
-            if(cursor2.getCount() == 0 )
+            // With no notes, a placeholder row is shown; its empty entry in timesBD keeps the
+            // times of notes added later at their rows' positions.
+            if(cursor2.getCount() == 0 ) {
                 persons.add(new RVAdapter.Person("Пока здесь нечего нет", "", R.mipmap.ic_launcher));
+                timesBD.add(null);
+            }
 
             initializeAdapter();
         }
