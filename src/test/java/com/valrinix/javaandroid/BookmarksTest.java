@@ -1,5 +1,6 @@
 package com.valrinix.javaandroid;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
@@ -22,9 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class BookmarksTest {
 
     /** The options menu as the action bar builds it (Rezult keeps it for its own updates). */
-    static Menu menu(Rezult rezult) {
-        Menu menu = new MenuBuilder(rezult);
-        rezult.onCreateOptionsMenu(menu);
+    static Menu menu(Activity activity) {
+        Menu menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
         return menu;
     }
 

@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -130,8 +129,7 @@ public class VideoTest {
     /** Adds a note through the menu and its dialog with the player at the given time. */
     private static void addNote(PlayersVideoYouTube activity, YouTubePlayer player, int time, String text) {
         player.seekToMillis(time);
-        Menu menu = new MenuBuilder(activity);
-        activity.onCreateOptionsMenu(menu);
+        Menu menu = BookmarksTest.menu(activity);
         activity.onOptionsItemSelected(menu.getItem(0));
         shadowOf(getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
