@@ -64,22 +64,22 @@ public class EditorActivity extends TabActivity {
         SpannableString ss = new SpannableString(setText2);
         // Colours tags in place: "<p>" covers 3 chars and "</p>" and "<br>" cover 4 chars each.
         for (int i = 0; i < setText2.length(); i++) {
-            if (setText2.charAt(i) == '<' && setText2.charAt(i + 1) == 'p' && setText2.charAt(i + 2) == '>') {
+            if (setText2.startsWith("<p>", i)) {
                 ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, i + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (setText2.charAt(i) == '<' && setText2.charAt(i + 1) == '/' && setText2.charAt(i + 2) == 'p' && setText2.charAt(i + 3) == '>') {
+            } else if (setText2.startsWith("</p>", i)) {
                 ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, i + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (setText2.charAt(i) == '<' && setText2.charAt(i + 1) == 'b' && setText2.charAt(i + 2) == 'r' && setText2.charAt(i + 3) == '>') {
+            } else if (setText2.startsWith("<br>", i)) {
                 // Alpha 200 of 255, so "<br>" is a slightly translucent green rather than blue.
                 ss.setSpan(new ForegroundColorSpan(Color.argb(200, 135, 234, 100)), i, i + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             //SPAN
-            if (setText2.charAt(i) == '<' && setText2.charAt(i + 1) == 'p' && setText2.charAt(i + 2) == 'r') {
-                // A tag starting "<pr" always gets a fixed 33-character span, whatever its real
-                // length.
-                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, i + 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (setText2.charAt(i) == '<' && setText2.charAt(i + 1) == '/' && setText2.charAt(i + 2) == 'p' && setText2.charAt(i + 3) == 'r') {
-                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, i + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (setText2.startsWith("<pr", i)) {
+                // A tag starting "<pr" gets a fixed 33-character span, whatever its real length,
+                // cut at the end of the text.
+                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, Math.min(i + 33, setText2.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else if (setText2.startsWith("</pr", i)) {
+                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, Math.min(i + 7, setText2.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
         }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -62,5 +63,17 @@ public class EditorActivityTest {
         browserButtons.getChildAt(0).performClick(); // show in the browser tab
         WebView web = editor.findViewById(R.id.web);
         assertEquals(edited, shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void editorOpensTextsWhoseTagsReachItsEnd() {
+        String[] texts = {"<p>Код</p><pre>int a;</pre>", "<p>Код</p><"};
+        for (String html : texts) {
+            Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
+                    .putExtra("titlePages", "Код").putExtra("txtPages", html);
+            EditText text = Robolectric.buildActivity(EditorActivity.class, edit).setup().get()
+                    .findViewById(R.id.edit);
+            assertEquals(html, text.getText().toString());
+        }
     }
 }

@@ -48,6 +48,8 @@ public class LessonsTest {
                 {JavaLessons.class, 4, 0, "Массивы"},
                 {AndroidStydio.class, 1, 0, "Окно Project"},
                 {ComponentsJava.class, 2, 0, "Создаем первое Activity"},
+                {ComponentsJava.class, 4, 3, "Чтение информации в базе данных"},
+                {ComponentsJava.class, 4, 5, "Обновление базы данных"},
         };
         for (Object[] lesson : lessons) {
             @SuppressWarnings("unchecked")
@@ -96,12 +98,19 @@ public class LessonsTest {
         View quiz = rezult.findViewById(R.id.linearHelp);
         View web = rezult.findViewById(R.id.testt);
         Button test = rezult.findViewById(R.id.openVopros);
+        TextView number = rezult.findViewById(R.id.numberOFresponses);
+        TextView question = rezult.findViewById(R.id.showtextView);
+        String first = question.getText().toString();
         test.performClick();
         assertEquals(View.VISIBLE, quiz.getVisibility());
         assertEquals(View.GONE, web.getVisibility());
+        // Opening and closing the test keeps the first question.
+        assertEquals("Вопрос 1 из 2", number.getText().toString());
+        assertEquals(first, question.getText().toString());
         test.performClick();
         assertEquals(View.GONE, quiz.getVisibility());
         assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals("Вопрос 1 из 2", number.getText().toString());
 
         View email = rezult.findViewById(R.id.linearEmail);
         Button feedback = rezult.findViewById(R.id.btnOpenEmail);

@@ -33,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-    private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;
 
     @Test
     public void startScreenOpensEachOfItsSixSections() {
@@ -80,7 +79,7 @@ public class MainActivityTest {
     @Test
     public void dueRationaleShowsGrantSnackbarBeforeRequesting() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setShouldShowRequestPermissionRationale(READ, true);
+                .setShouldShowRequestPermissionRationale(WRITE, true);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertNull(shadowOf(activity).getLastRequestedPermission());
         clickSnackbarAction(activity, "Storage permission is needed to show files count", "GRANT");

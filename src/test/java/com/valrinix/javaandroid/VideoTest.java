@@ -73,6 +73,15 @@ public class VideoTest {
     }
 
     @Test
+    public void courseWithoutLessonsShowsAnEmptyList() {
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), ListVideoShow.class)
+                .putExtra("testTitle", "Курс без уроков");
+        ListVideoShow lessons = Robolectric.buildActivity(ListVideoShow.class, course).setup().get();
+        ListView list = MainActivityTest.find(lessons.getWindow().getDecorView(), ListView.class);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
     public void playerStartsFiveSecondsBeforeTheSavedPositionAndSavesOnLeaving() {
         Application app = RuntimeEnvironment.getApplication();
         SQLiteDatabase timer = new BdTimerVideoPlayer(app).getWritableDatabase();
@@ -105,6 +114,8 @@ public class VideoTest {
         RecyclerView rv = activity.findViewById(R.id.rv);
         assertEquals(1, rv.getAdapter().getItemCount()); // the "nothing yet" row
         YouTubePlayer player = player(activity);
+        chooseInNoteMenu(rv, 0, R.id.cadre); // that row has no time: the player stays where it is
+        assertEquals(10, player.getCurrentTimeMillis());
         addNote(activity, player, 12000, "A");
         addNote(activity, player, 30500, "B");
 

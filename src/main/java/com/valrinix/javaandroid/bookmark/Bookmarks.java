@@ -92,6 +92,7 @@ public class Bookmarks extends AppCompatActivity {
 				i++;
 			} while (c.moveToNext());
 		}
+		c.close();
 
 	}
 	 View.OnClickListener Delete;

@@ -19,14 +19,15 @@ public class PrivateSaveFiles{
             // получаем путь к внутреннему хранилищу
             String path = context.getFilesDir().getAbsolutePath().concat(SETCONCAT);
 			File file = new File(path);
-            FileInputStream fin = new FileInputStream(file);
-            // The whole file is read in one call sized by available(). Bytes are decoded as UTF-8,
-            // whatever save was given.
-            byte[] bytes = new byte[fin.available()];
-            fin.read(bytes,0,bytes.length); // читаем файл
-			String text = new String(bytes, "UTF-8");
-			Log.d("Результат чтения",text);
-            return text;
+            try (FileInputStream fin = new FileInputStream(file)) {
+                // The whole file is read in one call sized by available(). Bytes are decoded as
+                // UTF-8, whatever save was given.
+                byte[] bytes = new byte[fin.available()];
+                fin.read(bytes,0,bytes.length); // читаем файл
+                String text = new String(bytes, "UTF-8");
+                Log.d("Результат чтения",text);
+                return text;
+            }
         } catch (Exception e) {
             Log.d("***","Файл не найден "+e);
         }
@@ -41,9 +42,9 @@ public class PrivateSaveFiles{
             // получаем путь к внутреннему хранилищу
             String path = context.getFilesDir().getAbsolutePath().concat(SETCONCAT);
             File file = new File(path);
-            FileOutputStream fout = new FileOutputStream(file);
-			fout.write(moreBuf);
-			fout.close();
+            try (FileOutputStream fout = new FileOutputStream(file)) {
+                fout.write(moreBuf);
+            }
 			Log.d("****", "Файл записан "+ path);
         } catch (Exception e) {
             Log.d("****", "Файл не записан"+ e);

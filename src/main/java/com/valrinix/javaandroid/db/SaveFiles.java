@@ -37,13 +37,10 @@ public class SaveFiles extends AppCompatActivity {
         sdPath.mkdirs();
         // формируем объект File, который содержит путь к файлу
         File sdFile = new File(sdPath, nameFiles + ".html");
-        try {
-            // открываем поток для записи
-            BufferedWriter bw = new BufferedWriter(new FileWriter(sdFile));
+        // открываем поток для записи, он закрывается и при ошибке
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(sdFile))) {
             // пишем данные
             bw.write(txt);
-            // закрываем поток
-            bw.close();
             Log.d(LOG_TAG, "Файл записан на SD: " + sdFile.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
@@ -67,9 +64,8 @@ public class SaveFiles extends AppCompatActivity {
         sdPath = new File(sdPath.getAbsolutePath() + "/" + DIR_SD);
         // формируем объект File, который содержит путь к файлу
         File sdFile = new File(sdPath, FILENAME_SD);
-        try {
-            // открываем поток для чтения
-            BufferedReader br = new BufferedReader(new FileReader(sdFile));
+        // открываем поток для чтения, он закрывается после чтения
+        try (BufferedReader br = new BufferedReader(new FileReader(sdFile))) {
             String str = "";
             // читаем содержимое
             while ((str = br.readLine()) != null) {

@@ -92,6 +92,7 @@ public class ComponentsJava extends ExList {
                 R.raw.sql_database_one,
                 R.raw.sql_database_two,
                 R.raw.sql_database_three_,
+                R.raw.sql_database_four,
                 R.raw.sql_database_five,
                 R.raw.sql_database_six, };
 

@@ -54,7 +54,7 @@ public class ProgrammsButton extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     //показать id и название нажатой кнопки
-                    Log.d("LOG", String.valueOf(v.getId())+btn.getText());
+                    Log.d("LOG", String.valueOf(v.getId())+((Button) v).getText());
                     // v.getId() is 0, 1 or 2 from setId(i) above, so it is always a valid index
                     // into nameButtons.
                     getId(v.getId(),nameButtons[v.getId()]);

@@ -88,6 +88,8 @@ public class Tab extends TabActivity {
             // to the stored values.
             getTabs(getClass[cursor.getInt(5)]);
         }
+        cursor.close();
+        myDbHelper.close();
     }
 
     private void getTabs(Class t) {

@@ -141,8 +141,7 @@ public class AccesRigths extends AppCompatActivity {
      * requests straight away.
      */
     public void requestPermissionWithRationale() {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, MANIFEST)) {
             Snackbar.make(findViewById(R.id.action_settings), "Storage permission is needed to show files count",
                     Snackbar.LENGTH_LONG)
                     .setAction("GRANT", new View.OnClickListener() {

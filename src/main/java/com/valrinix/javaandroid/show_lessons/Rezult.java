@@ -39,8 +39,8 @@ import java.util.Random;
 public class Rezult extends AppCompatActivity implements View.OnClickListener {
     Menu menu;
     /**
-     * Index of the next quiz row to show; showLoto advances it and wraps it to 0 after the last
-     * row.
+     * Index of the quiz row shown; a right answer advances it, and showLoto wraps it to 0 after the
+     * last row.
      */
     int test = 0;
     Bookmark mDbHelper = new Bookmark(this);
@@ -250,14 +250,13 @@ public class Rezult extends AppCompatActivity implements View.OnClickListener {
         // Column 2 holds the correct answer, 3 the question and 4 to 7 the options. This fails
         // only on an empty result, and then the test button is hidden.
         if(cursor.moveToPosition(test)) {
-            test++;
             rezultVp = cursor.getString(2);
 
             showTextView.setText(cursor.getString(3));
 
             // Функция рандома, берет view кнопок и рандомно создает варианты ответа
             // тоесть рандомим сами варианты!!!
-            switch (getRandomInteger(3)){
+            switch (getRandomInteger(4)){
 
                 case 0:
                     varOne.setText(cursor.getString(5));
@@ -288,6 +287,8 @@ public class Rezult extends AppCompatActivity implements View.OnClickListener {
         }else {
             btnActTwo.setVisibility(View.GONE);
         }
+        cursor.close();
+        myDbHelper.close();
 
     }
     /**
@@ -317,6 +318,7 @@ public class Rezult extends AppCompatActivity implements View.OnClickListener {
         rezultShow.setTextColor(Color.GREEN);
         Animation anim = AnimationUtils.loadAnimation(this,R.anim.left_to_right);
         rezultShow.startAnimation(anim);
+        test++;
         showLoto();
     }
 
@@ -414,6 +416,7 @@ public class Rezult extends AppCompatActivity implements View.OnClickListener {
         else {
             menu.add("Добавить статью в закладки");
         }
+        c.close();
         menu.add("Редактировать статью");
         return true;
     }

@@ -108,12 +108,13 @@ public class ListVideoShow extends AppCompatActivity{
                     titleVideo[i] = titlesVideos;
                 }
                 idVideo[i] = cursor.getString(2);
-
-                // Text and titleVideo are the same array, so the displayed strings, suffix
-                // included, are what textClick searches.
-                Text = titleVideo;
             }
         }
+        // Text and titleVideo are the same array, so the displayed strings, suffix included, are
+        // what textClick searches; with no rows it is empty.
+        Text = titleVideo;
+        cursor.close();
+        myDbHelper.close();
     }
     public void textClick(View arg)
     {

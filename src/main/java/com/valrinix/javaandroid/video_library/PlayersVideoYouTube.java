@@ -121,6 +121,8 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
             catch (Exception e){Log.d("Возвращает время","Не удалось подключиться к БД");}
 
         } else i=10;
+        cursor.close();
+        mDbHelper2.close();
         return i;
     }
     // Сохранение тайм-кодв видео
@@ -136,14 +138,15 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
         String times;
         String maxTime;
         String  maxNumber;
-        // If reading the player throws, both the position and the duration fall back to 100.
+        // If reading the player throws, the stored position stays (100 for a new row), and the
+        // duration falls back to 100.
         try {
             times = String.valueOf(YPlayer.getCurrentTimeMillis());
             maxTime = String.valueOf(YPlayer.getDurationMillis());
             maxNumber = "1";
         }
         catch (Exception e){
-            times = String.valueOf(100);
+            times = cursor.moveToPosition(0) ? cursor.getString(2) : String.valueOf(100);
             maxTime = String.valueOf(100);
             maxNumber = "1";
         }
@@ -175,6 +178,8 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
             }
         }
         catch (Exception e) {Log.d("Ютуб","Файл небыл записан");}
+        cursor.close();
+        mDbHelper2.close();
     }
 
     // Получение информации из диалогового окна и далее её сохранение в BD
@@ -210,7 +215,8 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
         // Appends the new note to the shown list without rereading the table.
         updateList();
 
-        YPlayer.play();
+        // The player is there only once its initialization has succeeded.
+        if (YPlayer != null) YPlayer.play();
     }
     private void showRezutlDialogsBD()
     {
@@ -253,6 +259,8 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
             initializeAdapter();
         }
         catch (Exception e){Log.d("Чтение из бд","Мы не смогли прочитать данные из бд для видеоплеера");}
+        cursor2.close();
+        mDbHelper2.close();
     }
     private void updateList() {
         persons.add(new RVAdapter.Person(returnTitleDialog,returnDescriptionDialog,R.mipmap.ic_launcher));
@@ -290,14 +298,18 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
     // Переход к тайм-коду выбранной заметки
     public void playersPlay(int idArrays) {
         // If the time at this index is missing or unparsable, the previous entry is used. For
-        // example, index 3 with three stored times falls back to index 2.
+        // example, index 3 with three stored times falls back to index 2. Without a usable time
+        // there either, the player stays where it is.
         try {
             Log.d("LOG", " Массив activity " +  timesBD.get(idArrays));
             YPlayer.seekToMillis(Integer.parseInt(timesBD.get(idArrays)));
         }
         catch (Exception e) {
-            Log.d("LOG", " Массив activity " +  timesBD.get(idArrays-1));
-            YPlayer.seekToMillis(Integer.parseInt(timesBD.get(idArrays-1)));
+            try {
+                Log.d("LOG", " Массив activity " +  timesBD.get(idArrays-1));
+                YPlayer.seekToMillis(Integer.parseInt(timesBD.get(idArrays-1)));
+            }
+            catch (Exception e2) {Log.d("LOG", " Массив activity: нет времени для " + idArrays);}
         }
     }
 
