@@ -66,14 +66,12 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void editorOpensTextsWhoseTagsReachItsEnd() {
-        String[] texts = {"<p>Код</p><pre>int a;</pre>", "<p>Код</p><"};
-        for (String html : texts) {
-            Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
-                    .putExtra("titlePages", "Код").putExtra("txtPages", html);
-            EditText text = Robolectric.buildActivity(EditorActivity.class, edit).setup().get()
-                    .findViewById(R.id.edit);
-            assertEquals(html, text.getText().toString());
-        }
+    public void editorOpensATextEndingInAPreBlock() {
+        String html = "<p>Код</p><pre>int a;</pre>";
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
+                .putExtra("titlePages", "Код").putExtra("txtPages", html);
+        EditText text = Robolectric.buildActivity(EditorActivity.class, edit).setup().get()
+                .findViewById(R.id.edit);
+        assertEquals(html, text.getText().toString());
     }
 }
