@@ -34,10 +34,10 @@ public class EditorActivity extends TabActivity {
 
     private void getTabs() {
 
-        android.widget.TabHost tabHost = getTabHost();
+        TabHost tabHost = getTabHost();
 
         // создаем вкладку и указываем тег
-        android.widget.TabHost.TabSpec tabSpec = tabHost.newTabSpec("tag1");
+        TabHost.TabSpec tabSpec = tabHost.newTabSpec("tag1");
         tabSpec.setIndicator("Редактор");
         tabSpec.setContent(R.id.tab1);
         // добавляем в корневой элемент
@@ -59,27 +59,27 @@ public class EditorActivity extends TabActivity {
 
         // The editor starts with the "txtPages" extra; the spans below only colour it and leave
         // the text unchanged.
-        String setText2 = getIntent().getExtras().getString("txtPages");
+        String pageText = getIntent().getExtras().getString("txtPages");
 
-        SpannableString ss = new SpannableString(setText2);
+        SpannableString ss = new SpannableString(pageText);
         // Colours tags in place: "<p>" covers 3 chars and "</p>" and "<br>" cover 4 chars each.
-        for (int i = 0; i < setText2.length(); i++) {
-            if (setText2.startsWith("<p>", i)) {
+        for (int i = 0; i < pageText.length(); i++) {
+            if (pageText.startsWith("<p>", i)) {
                 ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, i + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (setText2.startsWith("</p>", i)) {
+            } else if (pageText.startsWith("</p>", i)) {
                 ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, i + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (setText2.startsWith("<br>", i)) {
+            } else if (pageText.startsWith("<br>", i)) {
                 // Alpha 200 of 255, so "<br>" is a slightly translucent green rather than blue.
                 ss.setSpan(new ForegroundColorSpan(Color.argb(200, 135, 234, 100)), i, i + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             //SPAN
-            if (setText2.startsWith("<pr", i)) {
+            if (pageText.startsWith("<pr", i)) {
                 // A tag starting "<pr" gets a fixed 33-character span, whatever its real length,
                 // cut at the end of the text.
-                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, Math.min(i + 33, setText2.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (setText2.startsWith("</pr", i)) {
-                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, Math.min(i + 7, setText2.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, Math.min(i + 33, pageText.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else if (pageText.startsWith("</pr", i)) {
+                ss.setSpan(new ForegroundColorSpan(Color.BLUE), i, Math.min(i + 7, pageText.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
         }
@@ -100,12 +100,12 @@ public class EditorActivity extends TabActivity {
 
     }
 
-    public void showHtmlWebWiew(View xx) {
+    public void showHtmlWebWiew(View v) {
         showWeb();
 
     }
 
-    public void removeWeb(View vv) {
+    public void removeWeb(View v) {
         showWeb();
 
     }
@@ -115,10 +115,10 @@ public class EditorActivity extends TabActivity {
      * base URL.
      */
     private void showWeb() {
-        WebView quantityWebWiew = (WebView) findViewById(R.id.web);
-        quantityWebWiew.getSettings().setJavaScriptEnabled(true);
+        WebView webView = (WebView) findViewById(R.id.web);
+        webView.getSettings().setJavaScriptEnabled(true);
 
-        quantityWebWiew.loadDataWithBaseURL(null,
+        webView.loadDataWithBaseURL(null,
                 ((EditText) findViewById(R.id.edit)).getText().toString(), "text/html", "utf-8", null);
     }
 

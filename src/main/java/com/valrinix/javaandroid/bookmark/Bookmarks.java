@@ -33,17 +33,17 @@ public class Bookmarks extends AppCompatActivity {
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		// Задаем лисенер
-	    getEditText = new View.OnClickListener() {
+	    openArticle = new View.OnClickListener() {
 		public void onClick(View v) {
 			// Button id equals the row index, used to pick the title and ID from the arrays.
-			getButton(SityTitle [v.getId()],SityIDs [v.getId()]);
+			getButton(bookmarkTitles [v.getId()],bookmarkIDs [v.getId()]);
 
 			}
 		};
 
 		final Toast toast = Toast.makeText(this, "Статья была удалена из закладки", Toast.LENGTH_LONG);
 		//Удаление статьи из избранного
-		Delete = new View.OnClickListener() {
+		deleteArticle = new View.OnClickListener() {
 					public void onClick(View v) {
 						// gets the previously created database
 
@@ -53,7 +53,7 @@ public class Bookmarks extends AppCompatActivity {
 
 						// Deletes by the stored ID; buttons remain on screen until onCreate
 						// rebuilds the list.
-						String[] selectionArgs = { String.valueOf(SityIDs [v.getId()]) };
+						String[] selectionArgs = { String.valueOf(bookmarkIDs [v.getId()]) };
 
 						db.delete("bookmark",selection,selectionArgs);
 						toast.show();
@@ -63,19 +63,19 @@ public class Bookmarks extends AppCompatActivity {
 
 		// Reads all columns: column 1 holds the numeric ID, column 2 the title.
 		Cursor c = mDbHelper.getWritableDatabase().query("bookmark", null, null, null, null, null, null);
-		SityIDs = new int[c.getCount()];
-		SityTitle = new String[c.getCount()];
+		bookmarkIDs = new int[c.getCount()];
+		bookmarkTitles = new String[c.getCount()];
 		if (c.moveToFirst()) {
 			int i = 0;
 			do {
 				// Throws NumberFormatException if column 1 is not an integer.
-				SityIDs [i] = Integer.parseInt(c.getString(1));
-				SityTitle [i] = c.getString(2);
+				bookmarkIDs [i] = Integer.parseInt(c.getString(1));
+				bookmarkTitles [i] = c.getString(2);
 
 				Button btn = new Button(this);
 				btn.setLayoutParams(lButtonParams);
 				btn.setId(i);
-				btn.setOnClickListener(getEditText);
+				btn.setOnClickListener(openArticle);
 				btn.setText(c.getString(2));
 				llt.addView(btn);
 
@@ -85,7 +85,7 @@ public class Bookmarks extends AppCompatActivity {
 				btnDelete.setLayoutParams(lButtonParams);
 				// Shares id i with the open button, so both map to the same row.
 				btnDelete.setId(i);
-				btnDelete.setOnClickListener(Delete);
+				btnDelete.setOnClickListener(deleteArticle);
 				btnDelete.setText("Удалить :" + c.getString(2));
 
 				llt.addView(btnDelete);
@@ -95,10 +95,10 @@ public class Bookmarks extends AppCompatActivity {
 		c.close();
 
 	}
-	 View.OnClickListener Delete;
-	int[] SityIDs;
-	String[] SityTitle;
-	View.OnClickListener getEditText;
+	 View.OnClickListener deleteArticle;
+	int[] bookmarkIDs;
+	String[] bookmarkTitles;
+	View.OnClickListener openArticle;
 	private void getButton(String title,int id) {
 
 

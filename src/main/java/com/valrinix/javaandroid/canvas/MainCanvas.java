@@ -18,7 +18,7 @@ public class MainCanvas extends AppCompatActivity{
         setContentView(R.layout.main_canvas);
 		// The layout must contain a LinearLayout with id canvasID, or this cast or the addView
 		// call below fails.
-		LinearLayout isti = (LinearLayout) findViewById(R.id.canvasID);
-		isti.addView(new CanvasLessonsOne(this));
+		LinearLayout canvasLayout = (LinearLayout) findViewById(R.id.canvasID);
+		canvasLayout.addView(new CanvasLessonsOne(this));
     }
 }

@@ -13,7 +13,7 @@ public class BdTimerVideoPlayer extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 1;
     public static final String DATABASE_NAME = "FeedRead.db";
 
-    public static abstract class FeedEntr implements BaseColumns {
+    public static abstract class FeedEntry implements BaseColumns {
         public static final String TABLE_NAME  = "noteVideoTimer";
         public static final String COLUMN_TITLE_VIDEO = "titlevideo";
         public static final String COLUMN_TIME  = "time";
@@ -24,16 +24,16 @@ public class BdTimerVideoPlayer extends SQLiteOpenHelper {
     private static final String TEXT_TYPE = " TEXT";
     private static final String COMMA_SEP = ",";
     private static final String SQL_CREATE_ENTRIES =
-            "CREATE TABLE " + FeedEntr.TABLE_NAME + " (" +
-                    FeedEntr._ID + " INTEGER PRIMARY KEY," +
-                    FeedEntr.COLUMN_TITLE_VIDEO + TEXT_TYPE + COMMA_SEP +
-                    FeedEntr.COLUMN_TIME + TEXT_TYPE + COMMA_SEP +
-                    FeedEntr.COLUMN_MAXTIME + TEXT_TYPE + COMMA_SEP +
-                    FeedEntr.COLUMN_RECORDED + TEXT_TYPE +
+            "CREATE TABLE " + FeedEntry.TABLE_NAME + " (" +
+                    FeedEntry._ID + " INTEGER PRIMARY KEY," +
+                    FeedEntry.COLUMN_TITLE_VIDEO + TEXT_TYPE + COMMA_SEP +
+                    FeedEntry.COLUMN_TIME + TEXT_TYPE + COMMA_SEP +
+                    FeedEntry.COLUMN_MAXTIME + TEXT_TYPE + COMMA_SEP +
+                    FeedEntry.COLUMN_RECORDED + TEXT_TYPE +
                     ")";
 
     private static final String SQL_DELETE_ENTRIES =
-            "DROP TABLE IF EXISTS " + FeedEntr.TABLE_NAME;
+            "DROP TABLE IF EXISTS " + FeedEntry.TABLE_NAME;
 
     public BdTimerVideoPlayer(Context context) {
         // Raising DATABASE_VERSION triggers onUpgrade on devices that already have the file, and

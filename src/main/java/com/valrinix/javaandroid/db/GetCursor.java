@@ -13,21 +13,21 @@ public class GetCursor{
 
 	Cursor cursor; // получение курсора
 	DatabaseHelper myDbHelper; // вспомогательный объект для работы с БД
-	private String getNameBD; // название БД
+	private String nameBD; // название БД
 	
 	/**
 	 * Only the helper is created here. The database is created and opened on each showBD call.
 	 */
-	public GetCursor(Context context, String getNameBD, int versoin){
-		this.getNameBD = getNameBD;
-		myDbHelper = new DatabaseHelper(context, getNameBD, versoin);
+	public GetCursor(Context context, String nameBD, int version){
+		this.nameBD = nameBD;
+		myDbHelper = new DatabaseHelper(context, nameBD, version);
 	}
 
 	/**
 	 * An IOException becomes an Error, so catch (Exception) in callers will not catch it. The
 	 * returned cursor is the same object kept in the field.
 	 */
-	public Cursor showBD(String nameBD, String setName){
+	public Cursor showBD(String selection, String selectionArg){
 
 		try {
 			myDbHelper.createDataBase(); // создаем БД, если она не создана
@@ -40,8 +40,8 @@ public class GetCursor{
 			throw sqle;
 		}
 		// выполняем запрос к БД
-		cursor = myDbHelper.setQuery(getNameBD, null, nameBD,
-				new String[]{setName},
+		cursor = myDbHelper.setQuery(nameBD, null, selection,
+				new String[]{selectionArg},
 				null, null, null);
 
 		Log.d("BD", String.valueOf(cursor.getCount()));

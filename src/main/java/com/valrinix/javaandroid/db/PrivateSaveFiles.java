@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 
 public class PrivateSaveFiles{
 
-	static final String SETCONCAT = "files";
+	static final String FILE_NAME = "files";
 	
     /**
      * Returns null on any failure, including a missing file. Callers must check for null.
@@ -17,7 +17,7 @@ public class PrivateSaveFiles{
     public static String load(Context context) {
         try {
             // получаем путь к внутреннему хранилищу
-            String path = context.getFilesDir().getAbsolutePath().concat(SETCONCAT);
+            String path = context.getFilesDir().getAbsolutePath().concat(FILE_NAME);
 			File file = new File(path);
             try (FileInputStream fin = new FileInputStream(file)) {
                 // The whole file is read in one call sized by available(). Bytes are decoded as
@@ -35,15 +35,15 @@ public class PrivateSaveFiles{
     }
 	
 	/**
-	 * Replaces the entire file with moreBuf. Failures are only logged, and the caller is not told.
+	 * Replaces the entire file with bytes. Failures are only logged, and the caller is not told.
 	 */
-	public static void save(Context context, byte[] moreBuf) {
+	public static void save(Context context, byte[] bytes) {
         try {
             // получаем путь к внутреннему хранилищу
-            String path = context.getFilesDir().getAbsolutePath().concat(SETCONCAT);
+            String path = context.getFilesDir().getAbsolutePath().concat(FILE_NAME);
             File file = new File(path);
             try (FileOutputStream fout = new FileOutputStream(file)) {
-                fout.write(moreBuf);
+                fout.write(bytes);
             }
 			Log.d("****", "Файл записан "+ path);
         } catch (Exception e) {

@@ -24,13 +24,13 @@ public class CustomAlertDialog extends AppCompatActivity implements CustomDialog
    }
 
     /**
-     * Called by the fragment. The description comes first, then the title, and both are shown in
+     * Called by the fragment. The note's name comes first, then its text, and both are shown in
      * one long toast.
      */
     @Override
-    public void OnDataPass(String descriptionVideoNote, String titleVideoNote) {
+    public void OnDataPass(String titleVideoNote, String descriptionVideoNote) {
 
-        getInfoCustomDialog(descriptionVideoNote, titleVideoNote);
+        getInfoCustomDialog(titleVideoNote, descriptionVideoNote);
     }
 
     private void getInfoCustomDialog(String desc, String texts) {

@@ -57,14 +57,14 @@ public class ProgrammsButton extends AppCompatActivity {
                     Log.d("LOG", String.valueOf(v.getId())+((Button) v).getText());
                     // v.getId() is 0, 1 or 2 from setId(i) above, so it is always a valid index
                     // into nameButtons.
-                    getId(v.getId(),nameButtons[v.getId()]);
+                    showId(v.getId(),nameButtons[v.getId()]);
 
                 }
             });
         }
     }
 
-    private void getId(int id, String nameButton) {
+    private void showId(int id, String nameButton) {
         Toast toast = Toast.makeText (ProgrammsButton.this,
                 "ID Button " + id + " **||||**  Название button " + nameButton,
                 Toast.LENGTH_LONG);

@@ -57,7 +57,7 @@ public class ShowAlert extends AppCompatActivity {
                 public void onClick(View v) {
                     //показать id и название нажатой кнопки, затем диалог
                     Log.d("LOG", String.valueOf(v.getId())+btn.getText());
-                    getId(v.getId(),nameButtons[v.getId()]);
+                    showId(v.getId(),nameButtons[v.getId()]);
                     // The toast is shown first, then the dialog opens over the same screen.
                     alertDialog();
 
@@ -66,7 +66,7 @@ public class ShowAlert extends AppCompatActivity {
         }
     }
 
-    private void getId(int id, String nameButton) {
+    private void showId(int id, String nameButton) {
         Toast toast = Toast.makeText (ShowAlert.this,
                 "ID Button " + id + " **||||**  Название button " + nameButton,
                 Toast.LENGTH_LONG);

@@ -76,11 +76,11 @@ public class Lists {
     }
 
     // заполняем дочерние элементы с набором знаний
-    public boolean pole(String[] childFrom) {
+    public boolean pole(String[] children) {
         childDataItem = new ArrayList<Map<String, String>>();
-        for (String phone : childFrom) {
+        for (String child : children) {
             m = new HashMap<String, String>();
-            m.put("phoneName", phone);
+            m.put("phoneName", child);
             childDataItem.add(m);
         }
         // ArrayList.add always returns true, so the result carries no information.

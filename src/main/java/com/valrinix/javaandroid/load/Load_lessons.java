@@ -9,8 +9,8 @@ import com.valrinix.javaandroid.show_lessons.Rezult;
 // промежуточная активность, передающая данные урока в Rezult
 public class Load_lessons extends AppCompatActivity {
 
-    String getName;
-    int getID;
+    String title;
+    int id;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,12 +18,12 @@ public class Load_lessons extends AppCompatActivity {
 
         // getExtras() is null when the intent has no extras, so this must be started the way
         // ExList.getButton does it.
-        getName = this.getIntent().getExtras().getString("testTitle");
-        getID = this.getIntent().getExtras().getInt("testId");
+        title = this.getIntent().getExtras().getString("testTitle");
+        id = this.getIntent().getExtras().getInt("testId");
 
         Intent intent = new Intent(this, Rezult.class);
-        intent.putExtra("testTitle", getName);
-        intent.putExtra("testId", getID);
+        intent.putExtra("testTitle", title);
+        intent.putExtra("testId", id);
         startActivity(intent);
 
         // Finishing here keeps this relay out of the back stack.

@@ -54,8 +54,8 @@ public class Rezult extends AppCompatActivity implements View.OnClickListener {
     TextView showTextView;
     TextView numberOFresponses;
 
-    LinearLayout pic1;
-    WebView pic3;
+    LinearLayout linearTest;
+    WebView lessonWebView;
 
     private View mContentView;
     private View mLoadingView;
@@ -77,13 +77,12 @@ public class Rezult extends AppCompatActivity implements View.OnClickListener {
     Read read = new Read();
     LinearLayout linearEmail;
     Button send;
-    TextView t;
+    TextView progressWeb;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_show_rezult);
-        WebView myWebView = (WebView) findViewById(R.id.testt);
 
         // init views
         mContentView = findViewById(R.id.content);
@@ -129,43 +128,43 @@ public class Rezult extends AppCompatActivity implements View.OnClickListener {
     /**
      * Loads the raw HTML resource chosen by the id and shows it in the WebView.
      */
-    private void rezultShow(String titleShow, int namber){
+    private void rezultShow(String titleShow, int resId){
 
-        t = (TextView) findViewById(R.id.ProgressWeb);
+        progressWeb = (TextView) findViewById(R.id.ProgressWeb);
         // Показывает заголовок страницы
-        TextView quantityTextTitle = (TextView) findViewById(R.id.title);
+        TextView textTitle = (TextView) findViewById(R.id.title);
         // устанавливаем заголовок в TextView
-        quantityTextTitle.setText(titleShow);
+        textTitle.setText(titleShow);
 
         // получаем html текст
-        textHTML = read.getStringFromRawFile(this,namber);
+        textHTML = read.getStringFromRawFile(this,resId);
 
-        WebView quantityWebWiew = (WebView) findViewById(R.id.testt);
+        WebView webView = (WebView) findViewById(R.id.testt);
         // JavaScript is enabled, so scripts in the lesson HTML run.
-        quantityWebWiew.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
         // загружаем в WebView
-        quantityWebWiew.loadDataWithBaseURL(null, textHTML, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, textHTML, "text/html", "utf-8", null);
 
     }
 
     // проверка знаний (тест)
     public void openTest(View v){
-        pic1 = (LinearLayout) findViewById(R.id.linearHelp);
-        pic3 = (WebView) findViewById(R.id.testt);
+        linearTest = (LinearLayout) findViewById(R.id.linearHelp);
+        lessonWebView = (WebView) findViewById(R.id.testt);
         // показать тест
         showLoto();
 
         // 0 means the test is hidden: show it and hide the lesson; otherwise do the reverse.
         if(activityLinearLayoutTest==0) {
-            pic1.setVisibility(View.VISIBLE);
-            pic3.setVisibility(View.GONE);
+            linearTest.setVisibility(View.VISIBLE);
+            lessonWebView.setVisibility(View.GONE);
             btnActTwo.setText("Закрыть тест");
             activityLinearLayoutTest=1;
         }
         else {
-            pic1.setVisibility(View.GONE);
-            pic3.setVisibility(View.VISIBLE);;
+            linearTest.setVisibility(View.GONE);
+            lessonWebView.setVisibility(View.VISIBLE);
             btnActTwo.setText("Пройти тесты еще раз...");
             activityLinearLayoutTest=0;
         }
@@ -353,18 +352,18 @@ public class Rezult extends AppCompatActivity implements View.OnClickListener {
 
         sendEmail();
         linearEmail = (LinearLayout) findViewById(R.id.linearEmail);
-        pic3 = (WebView) findViewById(R.id.testt);
+        lessonWebView = (WebView) findViewById(R.id.testt);
 
         // Same toggle as openTest, applied to the feedback form.
         if(activityLinearLayoutEmail==0) {
             linearEmail.setVisibility(View.VISIBLE);
-            pic3.setVisibility(View.GONE);
+            lessonWebView.setVisibility(View.GONE);
             btnEmail.setText("Свернуть");
             activityLinearLayoutEmail=1;
         }
         else {
             linearEmail.setVisibility(View.GONE);
-            pic3.setVisibility(View.VISIBLE);
+            lessonWebView.setVisibility(View.VISIBLE);
             btnEmail.setText("Обратная связь");
             activityLinearLayoutEmail=0;
         }

@@ -23,8 +23,8 @@ public class CustomDialogFragment extends DialogFragment {
     public interface OnDataPass {
         void OnDataPass(String title, String data);
     }
-    EditText editText;
-    EditText editText2;
+    EditText noteName;
+    EditText noteText;
 
     public OnDataPass mDataPasser;
 
@@ -44,21 +44,21 @@ public class CustomDialogFragment extends DialogFragment {
                 .setPositiveButton(R.string.signin, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        // Both fields are looked up in the shown dialog at click time. The id
-                        // editText2 goes into editText and the id editText6 goes into editText2.
-                        editText = (EditText) getDialog().findViewById(R.id.editText2);
-                        editText2 = (EditText) getDialog().findViewById(R.id.editText6);
+                        // Both fields are looked up in the shown dialog at click time: the id
+                        // editText2 holds the note's name and the id editText6 its text.
+                        noteName = (EditText) getDialog().findViewById(R.id.editText2);
+                        noteText = (EditText) getDialog().findViewById(R.id.editText6);
                         // An empty name field is replaced by a generated name with the current
                         // date and time, so the name passed on is never empty.
-                        if(editText.getText().toString().equals(""))
+                        if(noteName.getText().toString().equals(""))
                         {
-                            Log.e("***********************", "Value is: "+editText.getText());
-                            mDataPasser.OnDataPass("Заметка создана: "+ new GlobalSettngs().returnTimes("MM-dd-yyyy в HH:mm"),editText2.getText().toString());
+                            Log.e("***********************", "Value is: "+noteName.getText());
+                            mDataPasser.OnDataPass("Заметка создана: "+ new GlobalSettngs().returnTimes("MM-dd-yyyy в HH:mm"),noteText.getText().toString());
                         }
                         else
                         {
-                            Log.e("***********************", "Value is222: "+editText.getText());
-                            mDataPasser.OnDataPass(editText.getText().toString(), editText2.getText().toString());
+                            Log.e("***********************", "Value is222: "+noteName.getText());
+                            mDataPasser.OnDataPass(noteName.getText().toString(), noteText.getText().toString());
                         }
                     }
                 })
@@ -79,7 +79,7 @@ public class CustomDialogFragment extends DialogFragment {
             mDataPasser = (OnDataPass) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
-                    + " must implement EditNameDialogListener");
+                    + " must implement OnDataPass");
         }
     }
 

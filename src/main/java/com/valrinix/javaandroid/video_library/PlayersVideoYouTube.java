@@ -48,8 +48,8 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
     private String returnTitleDialog;
     private String returnDescriptionDialog;
     private String thisTitleVideos;
-    private Cursor cursor2 = null;
-    private NoteBDVideoLessons mDbHelper2 = new NoteBDVideoLessons(this);
+    private Cursor noteCursor = null;
+    private NoteBDVideoLessons mNoteDbHelper = new NoteBDVideoLessons(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
         // loadTimesVideo queries by thisTitleVideos, so that field must be set first.
         startPlayerVideoYouTube(getIntent().getExtras().getString("id"),loadTimesVideo());
 
-        showRezutlDialogsBD();
+        showRezultDialogsBD();
     }
     private void startPlayerVideoYouTube(final String setUrl,final int timeLocal)
     {
@@ -78,12 +78,11 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
                 new YouTubePlayer.OnInitializedListener() {
 
                     @Override
-                    public void onInitializationSuccess(YouTubePlayer.Provider arg0,
+                    public void onInitializationSuccess(YouTubePlayer.Provider provider,
                                                         YouTubePlayer youTubePlayer,
-                                                        boolean b) {
-                        // The flag is wasRestored, so only a freshly created player loads the
-                        // video.
-                        if (!b){
+                                                        boolean wasRestored) {
+                        // Only a freshly created player loads the video.
+                        if (!wasRestored){
                             YPlayer = youTubePlayer;
                             // The second argument is the start offset in milliseconds.
                             YPlayer.loadVideo(setUrl,timeLocal);
@@ -91,8 +90,8 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
                         }
                     }
                     @Override
-                    public void onInitializationFailure(YouTubePlayer.Provider arg0,
-                                                        YouTubeInitializationResult arg1) {
+                    public void onInitializationFailure(YouTubePlayer.Provider provider,
+                                                        YouTubeInitializationResult result) {
 
                     }
                 });
@@ -102,15 +101,15 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
     protected void onPause() {
         super.onPause();  // Always call the superclass method first
         // The title is saved so ListVideoShow can mark this lesson as last opened.
-        new PrivateSaveFiles().save(this, thisTitleVideos.getBytes());
+        PrivateSaveFiles.save(this, thisTitleVideos.getBytes());
         saveTimesVideo();
     }
     // загрузка тайм-кода видео
     private int loadTimesVideo() {
         int i = 0;
-        BdTimerVideoPlayer mDbHelper2 = new BdTimerVideoPlayer(this);
-        SQLiteDatabase db2 = mDbHelper2.getWritableDatabase();
-        Cursor cursor = db2.query("noteVideoTimer", null, "titlevideo = ?", new
+        BdTimerVideoPlayer timerDbHelper = new BdTimerVideoPlayer(this);
+        SQLiteDatabase db = timerDbHelper.getWritableDatabase();
+        Cursor cursor = db.query("noteVideoTimer", null, "titlevideo = ?", new
                 String[]{thisTitleVideos}, null, null, null);
         Log.d("loadTimesVideo()",thisTitleVideos);
         // Playback resumes 5 seconds before the stored position, for example a stored 65000 gives
@@ -122,18 +121,17 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
 
         } else i=10;
         cursor.close();
-        mDbHelper2.close();
+        timerDbHelper.close();
         return i;
     }
     // Сохранение тайм-кодв видео
     private void saveTimesVideo() {
-        BdTimerVideoPlayer mDbHelper2 = new BdTimerVideoPlayer(this);
+        BdTimerVideoPlayer timerDbHelper = new BdTimerVideoPlayer(this);
 
-        mDbHelper2.getWritableDatabase();
         // Создаем объект данных
         ContentValues valuesTime = new ContentValues();
-        SQLiteDatabase db2 = mDbHelper2.getWritableDatabase();
-        Cursor cursor = db2.query("noteVideoTimer", null, "titlevideo = ?", new
+        SQLiteDatabase db = timerDbHelper.getWritableDatabase();
+        Cursor cursor = db.query("noteVideoTimer", null, "titlevideo = ?", new
                 String[]{thisTitleVideos}, null, null, null);
         String times;
         String maxTime;
@@ -157,7 +155,7 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
             // recorded are written only on the first insert.
             if (cursor.moveToPosition(0)) {
                 valuesTime.put("time", times);
-                db2.update("noteVideoTimer",valuesTime, "_ID = ?", new String[]{cursor.getString(0)});
+                db.update("noteVideoTimer",valuesTime, "_ID = ?", new String[]{cursor.getString(0)});
                 Log.d("LOG", "IF привет, я строка из фрагмента: " + cursor.getString(0));
                 Log.d("LOG", "привет, я строка из фрагмента: " + cursor.getString(1));
                 Log.d("LOG", "привет, я строка из фрагмента: " + cursor.getString(2));
@@ -173,22 +171,22 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
                 // Загоняем значения в таблицу
                 valuesTime.put("recorded", maxNumber);
                 // Вставляем данные в таблицу
-                db2.insert("noteVideoTimer", null, valuesTime);
-                db2.close();
+                db.insert("noteVideoTimer", null, valuesTime);
+                db.close();
             }
         }
         catch (Exception e) {Log.d("Ютуб","Файл небыл записан");}
         cursor.close();
-        mDbHelper2.close();
+        timerDbHelper.close();
     }
 
     // Получение информации из диалогового окна и далее её сохранение в BD
     @Override
-    public void OnDataPass(String descriptionVideoNote, String titleVideoNote) {
-        returnTitleDialog = descriptionVideoNote.toString();
-        returnDescriptionDialog = titleVideoNote.toString();
-        Log.d("Title",descriptionVideoNote.toString());
-        Log.d("Description",titleVideoNote.toString());
+    public void OnDataPass(String titleVideoNote, String descriptionVideoNote) {
+        returnTitleDialog = titleVideoNote;
+        returnDescriptionDialog = descriptionVideoNote;
+        Log.d("Title",titleVideoNote);
+        Log.d("Description",descriptionVideoNote);
 
         NoteBDVideoLessons mDbHelper = new NoteBDVideoLessons(this);
         // Open BD
@@ -207,7 +205,7 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
             values.put("TIMESVIDEO",String.valueOf(YPlayer.getCurrentTimeMillis()));
         }
         catch (Exception e){values.put("TIMESVIDEO","1000");}
-        // The new note's time, for playersPlay, as showRezutlDialogsBD keeps the stored ones.
+        // The new note's time, for playersPlay, as showRezultDialogsBD keeps the stored ones.
         timesBD.add(values.getAsString("TIMESVIDEO"));
         // Вставляем данные в таблицу
         db.insert("noteVideo", null, values);
@@ -218,7 +216,7 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
         // The player is there only once its initialization has succeeded.
         if (YPlayer != null) YPlayer.play();
     }
-    private void showRezutlDialogsBD()
+    private void showRezultDialogsBD()
     {
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -226,8 +224,8 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.note);
 
-        SQLiteDatabase db2 = mDbHelper2.getWritableDatabase();
-        cursor2 = db2.query("noteVideo", null, "TITLEVIDEO = ?", new String[]{thisTitleVideos}, null, null, null);
+        SQLiteDatabase db = mNoteDbHelper.getWritableDatabase();
+        noteCursor = db.query("noteVideo", null, "TITLEVIDEO = ?", new String[]{thisTitleVideos}, null, null, null);
 
         rv = (RecyclerView)findViewById(R.id.rv);
         LinearLayoutManager llm = new LinearLayoutManager(this);
@@ -235,7 +233,7 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
 
         persons = new ArrayList<>();
 
-        Log.d("Чтение из бд",cursor2.getCount() + "имя страницы " + thisTitleVideos);
+        Log.d("Чтение из бд",noteCursor.getCount() + "имя страницы " + thisTitleVideos);
 
 
         try
@@ -243,15 +241,15 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
             // moveToPosition fails past the last row, so the extra pass at getCount adds nothing.
             // Row i becomes list item i, and timesBD keeps the same order. Columns 2, 3 and 4 are
             // name, text and time.
-            for (int i = 0; i <= cursor2.getCount(); i++) {
-                if (cursor2.moveToPosition(i)) {
-                    persons.add(new RVAdapter.Person(cursor2.getString(2), cursor2.getString(3), i));
-                    timesBD.add(cursor2.getString(4));
+            for (int i = 0; i <= noteCursor.getCount(); i++) {
+                if (noteCursor.moveToPosition(i)) {
+                    persons.add(new RVAdapter.Person(noteCursor.getString(2), noteCursor.getString(3), i));
+                    timesBD.add(noteCursor.getString(4));
                 }
             }
             // With no notes, a placeholder row is shown; its empty entry in timesBD keeps the
             // times of notes added later at their rows' positions.
-            if(cursor2.getCount() == 0 ) {
+            if(noteCursor.getCount() == 0 ) {
                 persons.add(new RVAdapter.Person("Пока здесь нечего нет", "", R.mipmap.ic_launcher));
                 timesBD.add(null);
             }
@@ -259,8 +257,8 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
             initializeAdapter();
         }
         catch (Exception e){Log.d("Чтение из бд","Мы не смогли прочитать данные из бд для видеоплеера");}
-        cursor2.close();
-        mDbHelper2.close();
+        noteCursor.close();
+        mNoteDbHelper.close();
     }
     private void updateList() {
         persons.add(new RVAdapter.Person(returnTitleDialog,returnDescriptionDialog,R.mipmap.ic_launcher));
@@ -314,7 +312,7 @@ public class PlayersVideoYouTube extends AppCompatActivity implements CustomDial
     }
 
     @Override
-    public void foo(int id) {
+    public void seekToNote(int id) {
         playersPlay(id);
     }
 }

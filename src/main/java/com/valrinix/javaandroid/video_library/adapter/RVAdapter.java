@@ -99,7 +99,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.PersonViewHolder> 
                                 Toast.makeText(mContext,"Запись была временно удалена!", Toast.LENGTH_LONG).show();
                                 break;
                             case R.id.cadre:
-                                listener.foo(ids);
+                                listener.seekToNote(ids);
                                 break;
 
                         }
@@ -144,6 +144,6 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.PersonViewHolder> 
      * Receives the position of the row whose "cadre" item was chosen.
      */
     public interface MyInterface {
-        void foo(int id);
+        void seekToNote(int id);
     }
 }
