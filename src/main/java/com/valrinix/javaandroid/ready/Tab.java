@@ -28,11 +28,11 @@ public class Tab extends TabActivity {
      */
     Cursor cursor = null;
 
-    String decsriptions;
+    String descriptions;
     String decision;
 
     // классы
-    Class[] getClass = {ProgrammsButton.class, ShowAlert.class, ClickColorsText.class, CustomAlertDialog.class
+    Class[] resultClasses = {ProgrammsButton.class, ShowAlert.class, ClickColorsText.class, CustomAlertDialog.class
             , ShowBD.class};
 
     @Override
@@ -45,9 +45,7 @@ public class Tab extends TabActivity {
 
 
     private void getBd() {
-        DatabaseHelper myDbHelper;
-        new VesionsBD();
-        myDbHelper = new DatabaseHelper(this, "ReadyCod", 2);
+        DatabaseHelper myDbHelper = new DatabaseHelper(this, "ReadyCod", new VesionsBD().Tab);
 
         try {
             myDbHelper.createDataBase();
@@ -81,12 +79,12 @@ public class Tab extends TabActivity {
             Log.d("LOG**********", cursor.getString(4));
 
             // Column 2 holds the task text and column 3 the solution as HTML.
-            decsriptions = cursor.getString(2);
+            descriptions = cursor.getString(2);
             decision = cursor.getString(3);
 
-            // Column 5 indexes getClass, so it must be 0 to 4, and the order of that array is tied
-            // to the stored values.
-            getTabs(getClass[cursor.getInt(5)]);
+            // Column 5 indexes resultClasses, so it must be 0 to 4, and the order of that array is
+            // tied to the stored values.
+            getTabs(resultClasses[cursor.getInt(5)]);
         }
         cursor.close();
         myDbHelper.close();
@@ -108,7 +106,7 @@ public class Tab extends TabActivity {
         tabSpec.setIndicator("Задача");
 
         tabSpec.setContent(R.id.tab1);
-        textView.setText(decsriptions);
+        textView.setText(descriptions);
         tabHost.addTab(tabSpec);
 
         tabSpec = tabHost.newTabSpec("tag2");

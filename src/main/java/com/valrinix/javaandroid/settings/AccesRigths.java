@@ -1,5 +1,6 @@
 package com.valrinix.javaandroid.settings;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -23,7 +24,7 @@ public class AccesRigths extends AppCompatActivity {
     private static final int PERMISSION_REQUEST_CODE = 123;
 
 
-    private static final String MANIFEST = "android.permission.WRITE_EXTERNAL_STORAGE";
+    private static final String MANIFEST = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     /**
      * Returns true only when every permission in the list is granted; an empty list would give

@@ -19,10 +19,8 @@ public class ListVideo extends ExList{
      * @see com.valrinix.javaandroid.list.ExList#getButton(String, int)
      */
     @Override
-    public void getButton(String publicatitle, int publicaid)
+    public void getButton(String publicationTitle, int publicationId)
     {
-        String publicationTitle = publicatitle;
-        int publicationId = publicaid;
         Intent i = new Intent(this, ListVideoShow.class);
         // ListVideoShow filters its database query by the "testTitle" extra, so the key must match
         // there.

@@ -9,7 +9,6 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.valrinix.javaandroid.R;
@@ -46,9 +45,6 @@ public class ListVideoShow extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-
-        Button button = (Button) findViewById(R.id.button7);
-
         setContentView(R.layout.list_author);
 
         // setList must run before listStringAuthor, because it fills Text, which the adapter
@@ -73,8 +69,8 @@ public class ListVideoShow extends AppCompatActivity{
         setContentView(jazzyListViewListView);
     }
     public void setList() {
-        VesionsBD getDataBase = new VesionsBD();
-        DatabaseHelper myDbHelper = new DatabaseHelper(this, "ListLessonsVideo", getDataBase.ListVideoShow);
+        VesionsBD versions = new VesionsBD();
+        DatabaseHelper myDbHelper = new DatabaseHelper(this, "ListLessonsVideo", versions.ListVideoShow);
 
         try {
             // The database is created before it is opened. A creation failure becomes an Error and
@@ -91,16 +87,16 @@ public class ListVideoShow extends AppCompatActivity{
 
         // Selects rows whose title equals the "testTitle" extra. Column 1 is the lesson title and
         // column 2 is the id handed to the player.
-        cursor = new GetCursor(this, "ListLessonsVideo",getDataBase.ListVideoShow).showBD("title = ?", getIntent().getExtras().getString("testTitle"));
+        cursor = new GetCursor(this, "ListLessonsVideo",versions.ListVideoShow).showBD("title = ?", getIntent().getExtras().getString("testTitle"));
 
         titleVideo = new String[cursor.getCount()];
         idVideo = new String[cursor.getCount()];
         for (int i = 0; i < cursor.getCount(); i++) {
             if (cursor.moveToPosition(i)) {
-                titlesVideos = cursor.getString(1).toString();
+                titlesVideos = cursor.getString(1);
 
                 // Проверяем, открывалось ли это видео последним
-                if(titlesVideos.equals(new PrivateSaveFiles().load(this))) {
+                if(titlesVideos.equals(PrivateSaveFiles.load(this))) {
                     titleVideo[i] = titlesVideos + "  -- было открыто";
                 }
 
