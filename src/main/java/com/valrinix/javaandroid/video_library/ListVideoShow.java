@@ -38,7 +38,7 @@ public class ListVideoShow extends AppCompatActivity{
     Bookmark mDbHelper = new Bookmark(this);
     Cursor cursor = null;
     String titleSaveVideoFiles;
-    private JazzyListView jazzyListViewListView;
+    private JazzyListView jazzyListView;
 
 
     @Override
@@ -59,14 +59,14 @@ public class ListVideoShow extends AppCompatActivity{
                 R.layout.list_author,R.id.listAuthor,
                 Text);
 
-        jazzyListViewListView = new JazzyListView(this);
-        jazzyListViewListView.setAdapter(adapter);
-        jazzyListViewListView.setTransitionEffect(9);
-        jazzyListViewListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
-        jazzyListViewListView.smoothScrollToPosition(2);
-        jazzyListViewListView.setAdapter(adapter);
+        jazzyListView = new JazzyListView(this);
+        jazzyListView.setAdapter(adapter);
+        jazzyListView.setTransitionEffect(9);
+        jazzyListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
+        jazzyListView.smoothScrollToPosition(2);
+        jazzyListView.setAdapter(adapter);
         // The list view replaces the whole layout as the activity content.
-        setContentView(jazzyListViewListView);
+        setContentView(jazzyListView);
     }
     public void setList() {
         VesionsBD versions = new VesionsBD();
